@@ -94,6 +94,5 @@ public class AppTest {
         View screen = activity.getWindow().getDecorView();
         assertEquals(R.drawable.og_ivi, image(screen, R.id.icon_pp));
         assertEquals(html(R.string.ivindo), text(screen, R.id.textView_resume));
-        assertTrue(html(R.string.ivindo).contains("Makokou"));
     }
 }

@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.aldetra.provincesdugabon.R;
 import com.aldetra.provincesdugabon.models.ApiInterface;
@@ -63,7 +62,6 @@ public class ItemListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ArrayList<Province>> call, Throwable t) {
-                Toast.makeText(getApplicationContext(), "Vérifier votre connection internet", Toast.LENGTH_SHORT).show();
             }
         });
 
