@@ -2,6 +2,7 @@ package com.aldetra.provincesdugabon;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -32,17 +33,17 @@ public class GcmMessageHandler extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        intent.getExtras();
+        Bundle extras = intent.getExtras();
         GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
 
         // The getMessageType() intent parameter must be the intent you received
         // in your BroadcastReceiver.
         String messageType = gcm.getMessageType(intent);
-        // May be null when the intent carries no data URI; the toast then shows an empty message.
-        mes = intent.getDataString();
+        // The payload comes as extras; the toast shows its "message" entry.
+        mes = extras.getString("message");
 
         showToast();
-        Log.i("GCM", "Received : (" + messageType + ")  " + intent.getDataString());
+        Log.i("GCM", "Received : (" + messageType + ")  " + mes);
         // Only the presence of the token is logged, never its value
         String token = PreferenceManager.getDefaultSharedPreferences (getBaseContext()).getString("token", null);
         Log.i("TOKEN  ", token != null ? "Token présent" : "Pas de token");
@@ -53,11 +54,11 @@ public class GcmMessageHandler extends IntentService {
     }
 
     public void showToast(){
+        // Copied when posted, so a later message can't overwrite it before the toast appears.
+        final String text = mes;
         handler.post(new Runnable() {
             public void run() {
-                // Reads mes when the runnable runs, not when it is posted, so a later message can
-                // overwrite it before the toast appears.
-                Toast.makeText(getApplicationContext(), mes , Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), text , Toast.LENGTH_LONG).show();
             }
         });
     }

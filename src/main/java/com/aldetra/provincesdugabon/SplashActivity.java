@@ -65,6 +65,13 @@ public class SplashActivity extends Activity {
         startTime();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Leaving, or finishing, cancels the countdown and ends the timer's thread.
+        stoptimertask(null);
+    }
+
     public void initTimerTask(){
         timerTask = new TimerTask() {
             @Override

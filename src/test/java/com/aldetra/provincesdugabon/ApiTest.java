@@ -27,6 +27,8 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -144,5 +146,23 @@ public class ApiTest {
         Robolectric.setupActivity(CreditActivity.class);
         waitFor(() -> "Vérifier votre connection internet".equals(ShadowToast.getTextOfLatestToast()));
         server = startApi();
+    }
+
+    @Test
+    public void errorRepliesAndEmptyListsLeaveTheScreensOpen() throws Exception {
+        server.stop(0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+                Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.main_url)).getPort()), 0);
+        server.createContext("/", exchange -> {
+            boolean empty = String.valueOf(exchange.getRequestURI().getQuery()).contains("departements");
+            exchange.sendResponseHeaders(empty ? 200 : 500, empty ? 2 : -1);
+            exchange.getResponseBody().write(empty ? "[]".getBytes() : new byte[0]);
+            exchange.close();
+        });
+        server.start();
+        assertEquals(Arrays.asList(), rows(detail("departements", 3).findViewById(R.id.detailList)));
+        detail("ethnies", 5);
+        Robolectric.setupActivity(CreditActivity.class);
+        waitFor(() -> "Vérifier votre connection internet".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

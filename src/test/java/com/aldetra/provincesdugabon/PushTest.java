@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
@@ -54,8 +53,8 @@ public class PushTest {
     @Test
     public void receivedMessageIsToastedAndTheWakeLockReleased() {
         Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setData(Uri.parse("message:Bonjour"))
-                .setClassName(app, GcmBroadcastReceiver.class.getName()));
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", "Bonjour")
+                .addCategory(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
         Intent handed = shadowOf(app).getNextStartedService();
         assertEquals(GcmMessageHandler.class.getName(), handed.getComponent().getClassName());
@@ -64,7 +63,7 @@ public class PushTest {
 
         Robolectric.buildIntentService(GcmMessageHandler.class, handed).create().handleIntent();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("message:Bonjour", ShadowToast.getTextOfLatestToast());
+        assertEquals("Bonjour", ShadowToast.getTextOfLatestToast());
         assertFalse(wakeLock.isHeld());
     }
 }

@@ -65,9 +65,9 @@ public class ItemDetailActivity extends AppCompatActivity {
                  call.enqueue(new Callback<ArrayList<Departement>>() {
                      @Override
                      public void onResponse(Call<ArrayList<Departement>> call, Response<ArrayList<Departement>> response) {
-                         // Reads the first element before the list is built, so an empty or
-                         // missing body throws here.
-                         Log.d("Departement",response.body().get(0).getDnom());
+                         // An error reply has no body and leaves the list as it is.
+                         if (response.body() == null) return;
+                         if (!response.body().isEmpty()) Log.d("Departement",response.body().get(0).getDnom());
                          ArrayList<String> list=new ArrayList<String>();
                          ArrayList<Departement> list1=response.body();
                          for(int i=0;i<list1.size();i++)
@@ -82,7 +82,7 @@ public class ItemDetailActivity extends AppCompatActivity {
 
                      @Override
                      public void onFailure(Call<ArrayList<Departement>> call, Throwable t) {
-                         Log.d("Erreur dep",t.getMessage());
+                         Log.d("Erreur dep",String.valueOf(t.getMessage()));
                          Log.d("Erreur dep list",call.toString());
                      }
                  });
@@ -92,7 +92,8 @@ public class ItemDetailActivity extends AppCompatActivity {
                  callE.enqueue(new Callback<ArrayList<Ethnie>>() {
                      @Override
                      public void onResponse(Call<ArrayList<Ethnie>> call, Response<ArrayList<Ethnie>> response) {
-                         Log.d("Ethnie",response.body().get(0).getEnom());
+                         if (response.body() == null) return;
+                         if (!response.body().isEmpty()) Log.d("Ethnie",response.body().get(0).getEnom());
                          ArrayList<Ethnie> list1=response.body();
                          ArrayList<String> list=new ArrayList<String>();
                          for(int i=0;i<list1.size();i++)

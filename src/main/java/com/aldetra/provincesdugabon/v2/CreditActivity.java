@@ -56,8 +56,11 @@ public class CreditActivity extends AppCompatActivity {
         call.enqueue(new Callback<ArrayList<Sources>>() {
             @Override
             public void onResponse(Call<ArrayList<Sources>> call, Response<ArrayList<Sources>> response) {
-                // The body can be null on a non-2xx reply; ArrayAdapter then holds no list and its
-                // count calls may fail.
+                // The body is null on a non-2xx reply, which is told as a failure.
+                if (response.body() == null) {
+                    Toast.makeText(getApplicationContext(),"Vérifier votre connection internet",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 MyArrayAdapter adapter = new MyArrayAdapter(getApplicationContext(), response.body());
                 listView.setAdapter(adapter);
             }
