@@ -42,8 +42,7 @@ public class Principal extends Activity {
         final ListView maliste = (ListView)findViewById(R.id.listView);
         List<HashMap<String, String>> aList = new ArrayList<HashMap<String, String>>();
 
-        // The bound 9 must match the array lengths; a longer loop would overrun them.
-        for (int i = 0 ; i <9; i++){
+        for (int i = 0 ; i <provinces.length; i++){
             HashMap<String, String> hm = new HashMap<String, String>();
             hm.put("nom_p", "Nom : "+provinces[i]);
             hm.put("capitale_p", "Capitale : "+capitales[i]);

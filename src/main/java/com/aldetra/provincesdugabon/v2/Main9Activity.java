@@ -88,9 +88,7 @@ public class Main9Activity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         LikeView likeView = (LikeView) findViewById(R.id.like9btn);
         likeView.setObjectIdAndType("https://www.facebook.com/example.page", LikeView.ObjectType.OPEN_GRAPH);
-        // Nine iterations match the nine entries of flags; a tenth would throw
-        // ArrayIndexOutOfBoundsException.
-        for (int i = 0; i < 9; i++)
+        for (int i = 0; i < flags.length; i++)
             mList.add(new Prov("G" + (i + 1), flags[i]));
 
         Log.d("Nombre item ",""+mList.size());
