@@ -74,7 +74,6 @@ public class Principal extends Activity {
              public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                  Toast.makeText(getBaseContext(),"Vous avez sélectionnés la province "+provinces[i],Toast.LENGTH_SHORT).show();
                  Intent intent = new Intent(Principal.this, InterActivity.class);
-                 HashMap<String, String> itemAtPosition = (HashMap<String, String>) maliste.getItemAtPosition(i);
                  intent.putExtra("nom_p", provinces[i].toString());
                  // Sends the position rather than the drawable id; InterActivity uses it as an
                  // index into its own flags array.
