@@ -49,13 +49,13 @@ public class InterActivity extends Activity {
         textExplA = (TextView)findViewById(R.id.textA);
         textExplC = (TextView)findViewById(R.id.textC);
 
-        // The index has to lie within 0 to 8, otherwise flags[o] throws; a missing extra reads as
-        // 0.
-        final int o = getIntent().getExtras().getInt("icon_p");
+        // The index has to lie within 0 to 8, otherwise flags[position] throws; a missing extra
+        // reads as 0.
+        final int position = getIntent().getExtras().getInt("icon_p");
 
         // Switching on the drawable id instead of the index keeps each branch tied to its province
         // even if the order changes.
-        switch(flags[o]){
+        switch(flags[position]){
             case R.drawable.estuaire :
                 textExplA.setText(Html.fromHtml(getString(R.string.estuaire)));
                 textExplC.setText(Html.fromHtml(langue[0]));

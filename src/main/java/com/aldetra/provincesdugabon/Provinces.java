@@ -36,12 +36,12 @@ public class Provinces extends Activity {
 
         // Reads "nom_p" as an int; if the extra is missing or not an int this returns 0, which
         // shows Estuaire.
-        int o = getIntent().getExtras().getInt("nom_p");
+        int position = getIntent().getExtras().getInt("nom_p");
 
-        icon.setImageResource(flag[o]);
+        icon.setImageResource(flag[position]);
 
         // Switching on the drawable id keeps the chosen text paired with the image set just above.
-        switch(flag[o]){
+        switch(flag[position]){
             case R.drawable.estuaire :
                 monTexte.setText(Html.fromHtml(getString(R.string.estuaire)));
                 break;
