@@ -10,7 +10,7 @@ import com.google.android.gms.iid.InstanceIDListenerService;
  */
 public class MyInstanceIDListenerService extends InstanceIDListenerService {
 
-    private static final String TAG = "MyInstanceIDprivateLS";
+    private static final String TAG = "MyInstanceIDLS";
 
     /**
      * Called if InstanceID token is updated. This may occur if the security of

@@ -37,14 +37,14 @@ public interface ApiInterface {
     public Call<String> RegisterGcmId(@Field("gcm_id")String gcm_id);
 
     @GET("/provinces9/departements/{prov_id}")
-    public Call<ArrayList<Departement>> ListDeptByProvId(@Path("prov_id")String ListTableName);
+    public Call<ArrayList<Departement>> ListDeptByProvId(@Path("prov_id")String prov_id);
 
     @GET("/provinces9/Api.php")
-    public Call<ArrayList<Departement>> ListDeptByProvId2(@Query("departements") String ListTableName,@Query("prov_id") int tb_id);
+    public Call<ArrayList<Departement>> ListDeptByProvId2(@Query("departements") String ListTableName,@Query("prov_id") int prov_id);
 
     @GET("/provinces9/categories/{catlist}")
     public Call<ArrayList<Categorie>> listCategories(@Path("catlist")String cats);
 
     @GET("/provinces9/Api.php")
-    public Call<ArrayList<Ethnie>> ListEthniesByProvId(@Query("ethnies") String ListTableName,@Query("prov_id") int tb_id);
+    public Call<ArrayList<Ethnie>> ListEthniesByProvId(@Query("ethnies") String ListTableName,@Query("prov_id") int prov_id);
 }
